@@ -14,7 +14,7 @@ import com.obtanex.learnchinese.R;
  * Counts launches and, once LAUNCHES_UNTIL_PROMPT launches and DAYS_UNTIL_PROMPT days since the
  * first one have passed, asks for a rating: now, later (counting starts again) or never.
  */
-public class RateMyApp {
+public class RateMyApp implements DialogInterface.OnClickListener {
     static final int LAUNCHES_UNTIL_PROMPT = 5;
     static final int DAYS_UNTIL_PROMPT = 2;
 
@@ -43,31 +43,27 @@ public class RateMyApp {
         new AlertDialog.Builder(activity)
                 .setTitle(R.string.rate)
                 .setMessage(R.string.rate_message)
-                .setPositiveButton(R.string.rate_now, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        prefs.edit().putBoolean("dont_show_again", true).apply();
-                        String id = activity.getPackageName();
-                        try {
-                            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + id)));
-                        } catch (ActivityNotFoundException anfe) {
-                            activity.startActivity(new Intent(Intent.ACTION_VIEW,
-                                    Uri.parse("http://play.google.com/store/apps/details?id=" + id)));
-                        }
-                    }
-                })
-                .setNeutralButton(R.string.rate_later, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        prefs.edit().remove("launch_count").remove("date_first_launch").apply();
-                    }
-                })
-                .setNegativeButton(R.string.rate_never, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        prefs.edit().putBoolean("dont_show_again", true).apply();
-                    }
-                })
+                .setPositiveButton(R.string.rate_now, this)
+                .setNeutralButton(R.string.rate_later, this)
+                .setNegativeButton(R.string.rate_never, this)
                 .show();
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        if (which == DialogInterface.BUTTON_NEUTRAL) {
+            prefs.edit().remove("launch_count").remove("date_first_launch").apply();
+            return;
+        }
+        prefs.edit().putBoolean("dont_show_again", true).apply();
+        if (which == DialogInterface.BUTTON_POSITIVE) {
+            String id = activity.getPackageName();
+            try {
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + id)));
+            } catch (ActivityNotFoundException anfe) {
+                activity.startActivity(new Intent(Intent.ACTION_VIEW,
+                        Uri.parse("http://play.google.com/store/apps/details?id=" + id)));
+            }
+        }
     }
 }
