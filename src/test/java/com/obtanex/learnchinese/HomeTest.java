@@ -130,4 +130,27 @@ public class HomeTest {
         assertEquals("Où est l'hôtel ?\n酒店在哪里？  jiǔdiàn zài nǎlǐ?",
                 ((ItemTranslatePro) list.getItemAtPosition(0)).getTitulo());
     }
+
+    @Test
+    public void menuItemsAboutAndExitReachTheirResults() throws Exception {
+        HomeActivity home = home();
+        String share = menu(home, R.id.action_share).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(share.contains("details?id=com.obtanex.learnchinese"));
+        assertEquals("market://details?id=com.obtanex.learnchinese", menu(home, R.id.action_rate).getDataString());
+        assertEquals("market://search?q=pub:Example Studio", menu(home, R.id.more_apps).getDataString());
+        assertEquals("http://www.vendor.example/policy/", menu(home, R.id.policies).getDataString());
+        assertEquals("https://www.vendor.example/", menu(home, R.id.web_side).getDataString());
+        Intent mail = menu(home, R.id.report_problem).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("mailto:contact@vendor.example", mail.getDataString());
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("Learn Chinese, Version: 1.0\nDevice: "));
+        menu(home, R.id.action_about);
+        ViewGroup about = (ViewGroup) open(home).findViewById(android.R.id.content);
+        assertEquals("Learn Chinese\nVersion 1.0\n\ncontact@vendor.example",
+                ((TextView) about.getChildAt(0)).getText().toString());
+
+        home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Activity dialog = open(home);
+        dialog.findViewById(R.id.button_stay).performClick();
+        assertTrue(dialog.isFinishing() && !home.isFinishing());
+    }
 }

@@ -1,7 +1,6 @@
 package com.obtanex.learnchinese.utils;
 
 import android.content.Context;
-import android.util.Log;
 
 import com.obtanex.learnchinese.helpers.DatabaseHelper;
 
@@ -28,7 +27,6 @@ public class AppUtils {
             }
             return true;
         } catch (IOException e) {
-            Log.w("AppUtils", "Copy of " + DatabaseHelper.DBNAME + " failed", e);
             target.delete();
             return false;
         }
