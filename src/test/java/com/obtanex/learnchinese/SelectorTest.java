@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
@@ -107,9 +110,16 @@ public class SelectorTest {
         assertEquals(0, RuntimeEnvironment.getApplication().getSharedPreferences("rate_my_app", 0)
                 .getLong("launch_count", 0));
         SelectorActivity selector = launchAfter(4, 0);
+        // No store app: only a browser takes the web page.
+        Intent web = new Intent(Intent.ACTION_VIEW,
+                Uri.parse("http://play.google.com/store/apps/details?id=com.obtanex.learnchinese"));
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        shadowOf(selector.getPackageManager()).addResolveInfoForIntent(web, browser);
+        shadowOf(selector.getApplication()).checkActivities(true);
         tap(AlertDialog.BUTTON_POSITIVE);
-        assertEquals("market://details?id=com.obtanex.learnchinese",
-                shadowOf(selector).getNextStartedActivity().getDataString());
+        assertEquals(web.getDataString(), shadowOf(selector).getNextStartedActivity().getDataString());
         ShadowDialog.reset();
         launchAfter(4, 0);
         assertNull(ShadowDialog.getLatestDialog());
