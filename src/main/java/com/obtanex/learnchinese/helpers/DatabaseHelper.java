@@ -76,7 +76,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 String.valueOf(categoryId), type);
     }
 
-    /** table is tbl_favorites_words or tbl_favorites_sentences. */
     public ArrayList<AppContent> getAllFavoritesContent(String table) {
         return read(AppContent::new, "SELECT * FROM " + table + " ORDER BY id");
     }

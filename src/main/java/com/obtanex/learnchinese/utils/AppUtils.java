@@ -12,9 +12,7 @@ import java.io.OutputStream;
 
 public class AppUtils {
 
-    /**
-     * Copies assets/DBNAME to the app's database path. On failure no partial file is left.
-     */
+    /** Copies assets/DBNAME to the app's database path; on failure no partial file is left. */
     public static boolean copyDatabase(Context context) {
         File target = context.getDatabasePath(DatabaseHelper.DBNAME);
         target.getParentFile().mkdirs();
@@ -32,12 +30,10 @@ public class AppUtils {
         }
     }
 
-    /** Language of the text-to-speech engine: Chinese. */
     public static String getDefaultTTSlangagueLower(Context context) {
         return "zh";
     }
 
-    /** Country of the text-to-speech engine: China. */
     public static String getDefaultTTSlangagueUpper(Context context) {
         return "CN";
     }
