@@ -65,6 +65,12 @@ public class HomeTest {
         assertEquals("Ad", ((TextView) home.findViewById(R.id.adViewTabs)).getText().toString());
         shadowOf(HomeActivity.tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         assertEquals(Locale.CHINA, shadowOf(HomeActivity.tts).getCurrentLanguage());
+        TextToSpeech engine = HomeActivity.tts;
+        home.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertEquals(false, shadowOf(engine).isShutdown());
+        home.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(engine).isShutdown() && !shadowOf(HomeActivity.tts).isShutdown());
     }
 
     @Test

@@ -137,8 +137,10 @@ public class SelectorTest {
     @Test
     public void backKeyOpensExitDialog() throws Exception {
         SelectorActivity selector = selector();
-        selector.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        selector.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        selector.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         DialogExit2 dialog = (DialogExit2) open(selector);
+        assertFalse(selector.isFinishing());
         dialog.findViewById(R.id.button_exit).performClick();
         assertTrue(dialog.isFinishing());
     }

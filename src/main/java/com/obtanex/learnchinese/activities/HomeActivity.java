@@ -417,11 +417,16 @@ Method to rate app.
 
 
     @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
+    protected void onDestroy() {
         if (tts != null) {
             // don't forget to stop the TTS when we exit the app
             tts.shutdown();
         }
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {
             Intent i = new Intent(HomeActivity.this, DialogExit2.class);
             startActivity(i);

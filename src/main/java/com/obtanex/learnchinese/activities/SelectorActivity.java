@@ -281,10 +281,11 @@ public class SelectorActivity extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Opens the exit dialog, then still passes the key to the superclass.
+        // Opens the exit dialog and keeps the selector behind it.
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {
             Intent i = new Intent(SelectorActivity.this, DialogExit2.class);
             startActivity(i);
+            return true;
         }
         return super.onKeyDown(keyCode, event);
 
