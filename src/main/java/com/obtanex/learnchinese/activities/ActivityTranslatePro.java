@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -34,10 +33,10 @@ public class ActivityTranslatePro extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list);
-        setSupportActionBar((Toolbar) findViewById(R.id.tool_bar));
-        input = (EditText) findViewById(R.id.input);
+        setSupportActionBar(findViewById(R.id.tool_bar));
+        input = findViewById(R.id.input);
         input.setVisibility(View.VISIBLE);
-        message = (TextView) findViewById(R.id.empty);
+        message = findViewById(R.id.empty);
         View button = findViewById(R.id.button_translate);
         button.setVisibility(View.VISIBLE);
         button.setOnClickListener(new View.OnClickListener() {
@@ -56,7 +55,7 @@ public class ActivityTranslatePro extends AppCompatActivity {
                 return row;
             }
         };
-        ListView list = (ListView) findViewById(R.id.list);
+        ListView list = findViewById(R.id.list);
         list.setAdapter(adapter);
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

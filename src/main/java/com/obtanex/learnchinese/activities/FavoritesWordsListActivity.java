@@ -2,7 +2,6 @@ package com.obtanex.learnchinese.activities;
 
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -25,12 +24,12 @@ public class FavoritesWordsListActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list);
-        setSupportActionBar((Toolbar) findViewById(R.id.tool_bar));
+        setSupportActionBar(findViewById(R.id.tool_bar));
 
         ArrayList<AppContent> favorites = new DatabaseHelper(this).getAllFavoritesContent(favoritesTable);
-        ListView list = (ListView) findViewById(R.id.list);
+        ListView list = findViewById(R.id.list);
         ContentAdapter.show(list, favorites, favorites, favoritesTable);
-        TextView empty = (TextView) findViewById(R.id.empty);
+        TextView empty = findViewById(R.id.empty);
         empty.setText(R.string.no_favorites);
         list.setEmptyView(empty);
     }

@@ -99,19 +99,19 @@ public class HomeActivity extends AppCompatActivity implements TextToSpeech.OnIn
 
 // Recibimos el intent en la activity secundaria            
         idiomaDB = this.getIntent().getExtras().getString("idiomaDB");
-        tv = (TextView) findViewById(R.id.tv);
+        tv = findViewById(R.id.tv);
         // Must come after tv is looked up, because RowTranslator writes into it.
         RowTranslator(idiomaDB);
 
 
-        toolbar = (Toolbar) findViewById(R.id.tool_bar);
+        toolbar = findViewById(R.id.tool_bar);
         setSupportActionBar(toolbar);
         initToolBar();
 
         loadAds();
 
-        listView = (ListView) findViewById(R.id.listView_categories);
-        linear = (LinearLayout) findViewById(R.id.linear);
+        listView = findViewById(R.id.listView_categories);
+        linear = findViewById(R.id.linear);
 
         // Must run before the adapter is built, since it fills categories.
         loadAllCategories();
@@ -398,7 +398,7 @@ Method to rate app.
     public void loadAds(){
         //loading ads
         MobileAds.initialize(getApplicationContext(),getString(R.string.banner_main_ad_unit_id));
-        AdView mAdView = (AdView) findViewById(R.id.adViewTabs);
+        AdView mAdView = findViewById(R.id.adViewTabs);
         // The emulator and the listed device ids receive test ads instead of live ones.
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)

@@ -44,18 +44,18 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        toolbar = (Toolbar) findViewById(R.id.tool_bar);
+        toolbar = findViewById(R.id.tool_bar);
         setSupportActionBar(toolbar);
         loadAds();
 
         // init ViewPager
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
+        viewPager = findViewById(R.id.view_pager);
         // Pages must be added before setupWithViewPager, which builds its tabs from the adapter's
         // pages.
         addPages();
 
         // init TabLayout
-        tabLayout = (TabLayout) findViewById(R.id.tab_layout);
+        tabLayout = findViewById(R.id.tab_layout);
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         // assign the viewpager
         tabLayout.setupWithViewPager(viewPager);
@@ -121,7 +121,7 @@ public class MainActivity extends AppCompatActivity {
     public void loadAds(){
         //loading ads
         MobileAds.initialize(getApplicationContext(),getString(R.string.banner_main_ad_unit_id));
-        AdView mAdView = (AdView) findViewById(R.id.adViewTabs);
+        AdView mAdView = findViewById(R.id.adViewTabs);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
                 .addTestDevice("2980996A96234288CC92E9770F242934")

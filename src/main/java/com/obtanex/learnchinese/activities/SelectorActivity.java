@@ -41,7 +41,7 @@ public class SelectorActivity extends AppCompatActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_selector);
-        toolbar = (Toolbar) findViewById(R.id.tool_bar);
+        toolbar = findViewById(R.id.tool_bar);
         setSupportActionBar(toolbar);
         initToolBar();
 
@@ -49,7 +49,7 @@ public class SelectorActivity extends AppCompatActivity {
         rmaTemp = new RateMyApp(this);
         rmaTemp.app_launched();
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         // The listed device ids receive test ads. Unlike the other screens, the emulator entry is
         // absent here.
         final AdRequest adRequest = new AdRequest.Builder()
@@ -66,16 +66,16 @@ public class SelectorActivity extends AppCompatActivity {
 
         // Every id must exist in activity_selector, otherwise setOnClickListener below throws on
         // null.
-        Button bEnToChi   = (Button) findViewById(R.id.button_entochi);
-        Button bFrToChi   = (Button) findViewById(R.id.button_frtochi);
-        Button bGeToChi   = (Button) findViewById(R.id.button_getochi);
-        Button bItToChi   = (Button) findViewById(R.id.button_ittochi);
-        Button bJaToChi   = (Button) findViewById(R.id.button_jatochi);
-        Button bKoToChi   = (Button) findViewById(R.id.button_kotochi);
-        Button bPoToChi   = (Button) findViewById(R.id.button_potochi);
-        Button bRuToChi   = (Button) findViewById(R.id.button_rutochi);
-        Button bSpToChi   = (Button) findViewById(R.id.button_sptochi);
-        Button bTrToChi   = (Button) findViewById(R.id.button_trtochi);
+        Button bEnToChi   = findViewById(R.id.button_entochi);
+        Button bFrToChi   = findViewById(R.id.button_frtochi);
+        Button bGeToChi   = findViewById(R.id.button_getochi);
+        Button bItToChi   = findViewById(R.id.button_ittochi);
+        Button bJaToChi   = findViewById(R.id.button_jatochi);
+        Button bKoToChi   = findViewById(R.id.button_kotochi);
+        Button bPoToChi   = findViewById(R.id.button_potochi);
+        Button bRuToChi   = findViewById(R.id.button_rutochi);
+        Button bSpToChi   = findViewById(R.id.button_sptochi);
+        Button bTrToChi   = findViewById(R.id.button_trtochi);
 
 
         bEnToChi.setOnClickListener(new View.OnClickListener() {

@@ -54,7 +54,7 @@ public class ContentAdapter extends ArrayAdapter<AppContent> implements AdapterV
         ((TextView) view.findViewById(R.id.text)).setText(content.getText());
         ((TextView) view.findViewById(R.id.chinese)).setText(content.getChinese());
         ((TextView) view.findViewById(R.id.pinyin)).setText(content.getPinyin());
-        CheckBox star = (CheckBox) view.findViewById(R.id.star);
+        CheckBox star = view.findViewById(R.id.star);
         star.setChecked(favoriteIds.contains(content.getId()));
         star.setOnClickListener(new View.OnClickListener() {
             @Override
