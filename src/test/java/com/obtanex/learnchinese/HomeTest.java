@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Locale;
 
-/** Jobs 4 to 13 from the French Home screen. */
+/** The Home screen of the French database and the screens that it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

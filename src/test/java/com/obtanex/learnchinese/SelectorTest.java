@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1 to 3 and 12 on the language picker. */
+/** The language picker: copying a database, the rate prompt and the exit dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectorTest {
     static final int[] BUTTONS = {R.id.button_frtochi, R.id.button_entochi, R.id.button_getochi, R.id.button_ittochi,
